@@ -96,7 +96,7 @@ class HomeFragment : Fragment(), LocationListener {
         binding.cardDuyurular.setOnClickListener { startActivity(Intent(requireContext(), DuyurularActivity::class.java)) }
         binding.cardKamera.setOnClickListener { startActivity(Intent(requireContext(), CameraReaderActivity::class.java)) }
         binding.cardOtobus.setOnClickListener { startActivity(Intent(requireContext(), OtobusSaatleriActivity::class.java)) }
-        binding.cardDerslikler.setOnClickListener { startActivity(Intent(requireContext(), DersliklerActivity::class.java)) }
+        binding.cardDerslikler.setOnClickListener { startActivity(Intent(requireContext(), MerkezKampusActivity::class.java)) }
         binding.cardFakulteler.setOnClickListener { startActivity(Intent(requireContext(), FakultelerActivity::class.java)) }
         binding.cardYemekhane.setOnClickListener { startActivity(Intent(requireContext(), YemekhaneActivity::class.java)) }
         binding.cardKafeterya.setOnClickListener { startActivity(Intent(requireContext(), KafeteryaActivity::class.java)) }
