@@ -1,13 +1,13 @@
 package com.lanritor.batirota
 
 import android.os.Looper
+import android.speech.tts.TextToSpeech
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
@@ -18,7 +18,7 @@ class MainActivityTest {
 
     @Test
     fun bottomNavigationSwitchesTabsAndSpeechIsTurkish() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startMain()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val nav = activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view)
 
@@ -34,7 +34,7 @@ class MainActivityTest {
         assertTrue(host.childFragmentManager.primaryNavigationFragment is HomeFragment)
 
         val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
-        tts.onInitListener.onInit(android.speech.tts.TextToSpeech.SUCCESS)
+        tts.onInitListener.onInit(TextToSpeech.SUCCESS) // as the engine does once it is ready
         assertEquals(Locale("tr", "TR"), tts.currentLanguage)
     }
 }

@@ -43,6 +43,13 @@ object StubServer {
         server = https
     }
 
+    /** Stops answering, as an unreachable server does, until the next [start]. */
+    @Synchronized
+    fun stop() {
+        server?.stop(0)
+        server = null
+    }
+
     fun respond(exchange: HttpExchange, status: Int, contentType: String, body: ByteArray) {
         exchange.responseHeaders.set("Content-Type", contentType)
         exchange.sendResponseHeaders(status, body.size.toLong())

@@ -1,0 +1,91 @@
+package com.lanritor.batirota
+
+import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.telephony.SmsManager
+import android.view.View
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowTextToSpeech
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class HomeFragmentTest {
+
+    private val spoken get() = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).spokenTextList
+
+    private fun fix(latitude: Double, longitude: Double) {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            this.latitude = latitude
+            this.longitude = longitude
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun secondsPass(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    @Test
+    fun whereAmINamesTheNearestPointAndItsDistance() {
+        grant(Manifest.permission.ACCESS_FINE_LOCATION)
+        val main = startMain()
+        main.findViewById<View>(R.id.cardNeredeyim).performClick()
+        fix(37.7546, 41.0970)
+
+        val message = "Şu an Kafeterya yakınındasınız. Yaklaşık mesafe 11 metre."
+        assertEquals(message, ShadowToast.getTextOfLatestToast())
+        assertEquals(message, spoken.last())
+    }
+
+    @Test
+    fun whereAmIWithLocationRefusedGivesToast() {
+        val main = startMain()
+        main.findViewById<View>(R.id.cardNeredeyim).performClick()
+        refuseLastPermissionRequest(main)
+        assertEquals("Konum izni reddedildi.", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun emergencyCountsDownThenTextsTheLocation() {
+        grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.SEND_SMS)
+        val main = startMain()
+        main.findViewById<View>(R.id.cardAcilDurum).performClick()
+        secondsPass(3)
+        fix(37.7546, 41.0970)
+
+        val sms = shadowOf(SmsManager.getDefault()).lastSentTextMessageParams
+        assertTrue(sms.text.contains("https://maps.google.com/?q=37.7546,41.097"))
+        assertEquals(
+            listOf("Acil durum mesajı gönderiliyor. İptal etmek için tekrar dokunun.", "2", "1",
+                "Acil durum mesajı kampüs güvenliğine iletildi."),
+            spoken
+        )
+    }
+
+    @Test
+    fun secondTapDuringTheCountdownCancels() {
+        shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams() // the shadow outlives a test
+        grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.SEND_SMS)
+        val main = startMain()
+        val card = main.findViewById<View>(R.id.cardAcilDurum)
+        card.performClick()
+        secondsPass(1)
+        card.performClick()
+        secondsPass(5)
+        fix(37.7546, 41.0970)
+
+        assertEquals("İptal Edildi.", ShadowToast.getTextOfLatestToast())
+        assertEquals("Acil durum iptal edildi.", spoken.last())
+        assertNull(shadowOf(SmsManager.getDefault()).lastSentTextMessageParams)
+    }
+}

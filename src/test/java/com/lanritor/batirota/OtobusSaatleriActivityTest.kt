@@ -1,0 +1,52 @@
+package com.lanritor.batirota
+
+import android.net.Uri
+import android.view.View
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import android.widget.ProgressBar
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class OtobusSaatleriActivityTest {
+
+    private val page = "https://moovitapp.com/batman-6031/poi/tr"
+
+    @Test
+    fun loadsTheBusPageAndHidesTheSpinnerWhenItFinishes() {
+        val activity = tapAndFollow(startMain(), R.id.cardOtobus)
+        val web = activity.findViewById<WebView>(R.id.webViewOtobus)
+        assertEquals(page, shadowOf(web).lastLoadedUrl)
+
+        shadowOf(web).webViewClient.onPageFinished(web, page)
+        assertEquals(View.GONE, activity.findViewById<ProgressBar>(R.id.progressBarOtobus).visibility)
+    }
+
+    @Test
+    fun loadErrorGivesToastAndHidesTheSpinner() {
+        val activity = tapAndFollow(startMain(), R.id.cardOtobus)
+        val web = activity.findViewById<WebView>(R.id.webViewOtobus)
+        val request = object : WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse(page)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        val error = object : WebResourceError() {
+            override fun getErrorCode() = WebViewClient.ERROR_HOST_LOOKUP
+            override fun getDescription() = "net::ERR_NAME_NOT_RESOLVED"
+        }
+        shadowOf(web).webViewClient.onReceivedError(web, request, error)
+        assertEquals("Sayfa yüklenemedi. Lütfen Play Store'dan BATUS uygulamasını indirin.", ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, activity.findViewById<ProgressBar>(R.id.progressBarOtobus).visibility)
+    }
+}
