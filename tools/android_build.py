@@ -85,7 +85,7 @@ def read(path):
 
 
 def link(base, target, libraries):
-    r_app = os.path.join(target, "generated-sources", "r-app")
+    r_app = os.path.join(target, "generated-sources", "r")
     symbols = os.path.join(target, "r-symbols")
     assets = os.path.join(target, "assets")
     for folder in (r_app, symbols, assets):
@@ -112,8 +112,7 @@ def parse_symbols(path):
 
 
 def library_r_classes(target, libraries, app_symbols):
-    out_root = os.path.join(target, "generated-sources", "r-libs")
-    shutil.rmtree(out_root, ignore_errors=True)
+    out_root = os.path.join(target, "generated-sources", "r")
     for folder in libraries:
         r_txt = os.path.join(folder, "R.txt")
         manifest = os.path.join(folder, "AndroidManifest.xml")

@@ -1,10 +1,7 @@
 package com.lanritor.batirota
 
 import android.Manifest
-import android.content.Context
 import android.content.Intent
-import android.location.Location
-import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.ProgressBar
@@ -17,7 +14,6 @@ import org.osmdroid.views.overlay.Marker
 import org.osmdroid.views.overlay.Polyline
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowToast
@@ -36,14 +32,6 @@ class MapNavigationActivityTest {
 
     private fun spoken() = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText
 
-    private fun fix(latitude: Double, longitude: Double) {
-        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            this.latitude = latitude
-            this.longitude = longitude
-            time = System.currentTimeMillis()
-        })
-    }
 
     @Test
     fun firstFixDrawsTheRouteAndSpeaksItsFirstTurn() {
@@ -59,6 +47,13 @@ class MapNavigationActivityTest {
         )
         assertEquals("Rotanız oluşturuldu. Lütfen 556 metre sonra sağa dönün.", spoken())
         assertEquals(View.GONE, activity.findViewById<ProgressBar>(R.id.progressBar).visibility)
+
+        // On the destination's meridian the route is one straight part, and arrival is spoken alone.
+        val straight = mapToKutuphane()
+        fix(37.7500, 41.0960)
+        waitUntil { route(straight) != null }
+        assertEquals(2, route(straight)!!.actualPoints.size)
+        assertEquals("Hedefinize ulaştınız.", spoken())
     }
 
     @Test

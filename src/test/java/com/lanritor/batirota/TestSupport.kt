@@ -1,7 +1,10 @@
 package com.lanritor.batirota
 
 import android.app.Activity
+import android.content.Context
 import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import org.robolectric.RuntimeEnvironment
@@ -54,3 +57,14 @@ fun tapAndFollow(from: Activity, viewId: Int): Activity {
 }
 
 fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+/** A location fix from the GPS provider, delivered to whoever listens. */
+fun fix(latitude: Double, longitude: Double) {
+    val manager = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+    shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+        this.latitude = latitude
+        this.longitude = longitude
+        time = System.currentTimeMillis()
+    })
+    shadowOf(Looper.getMainLooper()).idle()
+}
