@@ -7,10 +7,10 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.view.View
-import org.robolectric.RuntimeEnvironment
 import com.lanritor.batirota.stubs.StubServer
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.nio.file.Files
