@@ -26,7 +26,7 @@ STUB_HOSTS = "dns:batman.edu.tr,dns:router.project-osrm.org"
 
 
 def unpack(target, kind, classes_dir):
-    """Unpacks each AAR once; returns the unpacked folders."""
+    """Unpacks each AAR and copies its classes once (until mvn clean); returns the unpacked folders."""
     folders = []
     for aar in sorted(glob.glob(os.path.join(target, "aar", kind, "*.aar"))):
         folder = os.path.join(target, "aar", "unpacked", os.path.basename(aar)[:-4])
@@ -36,13 +36,13 @@ def unpack(target, kind, classes_dir):
             with zipfile.ZipFile(aar) as archive:
                 archive.extractall(folder)
             fix_resources(os.path.join(folder, "res"))
+            jars = [os.path.join(folder, "classes.jar")] + glob.glob(os.path.join(folder, "libs", "*.jar"))
+            for jar in filter(os.path.exists, jars):
+                with zipfile.ZipFile(jar) as archive:
+                    for entry in archive.namelist():
+                        if entry.endswith((".class", ".kotlin_module")) and not entry.endswith("module-info.class"):
+                            archive.extract(entry, classes_dir)
             open(stamp, "w").close()
-        jars = [os.path.join(folder, "classes.jar")] + glob.glob(os.path.join(folder, "libs", "*.jar"))
-        for jar in filter(os.path.exists, jars):
-            with zipfile.ZipFile(jar) as archive:
-                for entry in archive.namelist():
-                    if entry.endswith((".class", ".kotlin_module")) and not entry.endswith("module-info.class"):
-                        archive.extract(entry, classes_dir)
         folders.append(folder)
     return folders
 
@@ -128,7 +128,7 @@ def library_r_classes(target, libraries, app_symbols):
         lines = ["package %s;" % package, "", "public final class R {"]
         for kind in sorted(types):
             lines.append("  public static final class %s {" % kind)
-            for name in sorted(set(types[kind])):
+            for name in sorted(types[kind]):
                 java_type, value = app_symbols[(kind, name)]
                 lines.append("    public static final %s %s = %s;" % (java_type, name, value))
             lines.append("  }")
