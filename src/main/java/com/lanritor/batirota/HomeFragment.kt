@@ -57,6 +57,9 @@ class HomeFragment : Fragment(), LocationListener {
             if (emergencyCountdown <= 0) {
                 // Süre Doldu: Gerçek İşlemi Başlat (Gönder)
                 emergencyCountdown = 3 // Sıfırla
+                // Set only now, so a "Neredeyim" tap during the countdown can't take the place of
+                // the SMS.
+                isEmergencyAction = true
                 checkPermissionsAndGetLocation() // İzinleri kontrol et ve işlemi başlat
             } else {
                 (activity as? MainActivity)?.speak("$emergencyCountdown")
@@ -118,7 +121,6 @@ class HomeFragment : Fragment(), LocationListener {
             // Eğer geri sayım başlamamışsa başlat, başlamışsa iptal et
             if (emergencyCountdown == 3) {
                 // BAŞLAT
-                isEmergencyAction = true
                 (activity as? MainActivity)?.speak("Acil durum mesajı gönderiliyor. İptal etmek için tekrar dokunun.")
                 // Moving off 3 marks the countdown as running for the next tap.
                 emergencyCountdown-- // 3'ü atla, 2'den başla
@@ -245,11 +247,14 @@ class HomeFragment : Fragment(), LocationListener {
     }
 
     /**
-     * Removing updates here stops a late fix from reaching a fragment whose binding is already
-     * null.
+     * Removing updates and the countdown here stops a late fix or tick from reaching a fragment
+     * whose binding is already null; the card is idle again when the view comes back.
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        // The card has left the window by now; the tick it posted waits on the window's queue.
+        requireActivity().window.decorView.removeCallbacks(emergencyRunnable)
+        emergencyCountdown = 3
         _binding = null
         // The guard is needed because locationManager is first set in onViewCreated.
         if (::locationManager.isInitialized) {

@@ -316,6 +316,11 @@ class MapNavigationActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
                             // Speak the first instruction automatically
                             speak(firstStepInstruction)
                         }
+                    } else {
+                        runOnUiThread {
+                            Toast.makeText(this@MapNavigationActivity, "Rota alınamadı", Toast.LENGTH_SHORT).show()
+                            binding.progressBar.visibility = View.GONE
+                        }
                     }
                 } catch (e: Exception) {
                     // Any parse or shape error only hides the spinner; the user gets no message.

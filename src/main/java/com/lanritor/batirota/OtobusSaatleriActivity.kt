@@ -34,16 +34,18 @@ class OtobusSaatleriActivity : AppCompatActivity() {
                 progressBar.visibility = View.GONE
             }
 
-            // This overload fires for any failed request, including subresources, so one page load
-            // can show several toasts.
+            // This overload fires for any failed request, including subresources; only the page's
+            // own failure is reported.
             override fun onReceivedError(
                 view: WebView?,
                 request: WebResourceRequest?,
                 error: WebResourceError?
             ) {
                 super.onReceivedError(view, request, error)
-                Toast.makeText(this@OtobusSaatleriActivity, "Sayfa yüklenemedi. Lütfen Play Store'dan BATUS uygulamasını indirin.", Toast.LENGTH_LONG).show()
-                progressBar.visibility = View.GONE
+                if (request?.isForMainFrame == true) {
+                    Toast.makeText(this@OtobusSaatleriActivity, "Sayfa yüklenemedi. Lütfen Play Store'dan BATUS uygulamasını indirin.", Toast.LENGTH_LONG).show()
+                    progressBar.visibility = View.GONE
+                }
             }
         }
 

@@ -4,6 +4,7 @@ import android.Manifest
 import android.os.Looper
 import android.telephony.SmsManager
 import android.view.View
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -75,5 +76,39 @@ class HomeFragmentTest {
         assertEquals("İptal Edildi.", ShadowToast.getTextOfLatestToast())
         assertEquals("Acil durum iptal edildi.", spoken.last())
         assertNull(shadowOf(SmsManager.getDefault()).lastSentTextMessageParams)
+    }
+
+    @Test
+    fun whereAmIDuringTheCountdownStillEndsInTheSms() {
+        shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams()
+        grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.SEND_SMS)
+        val main = startMain()
+        main.findViewById<View>(R.id.cardAcilDurum).performClick()
+        main.findViewById<View>(R.id.cardNeredeyim).performClick()
+        fix(37.7546, 41.0970)
+        assertEquals("Şu an Kafeterya yakınındasınız. Yaklaşık mesafe 11 metre.", ShadowToast.getTextOfLatestToast())
+
+        secondsPass(3)
+        fix(37.7546, 41.0970)
+        assertTrue(shadowOf(SmsManager.getDefault()).lastSentTextMessageParams.text.contains("37.7546,41.097"))
+    }
+
+    @Test
+    fun leavingHomeDuringTheCountdownSendsNothing() {
+        shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams()
+        grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.SEND_SMS)
+        val main = startMain()
+        val nav = main.findViewById<BottomNavigationView>(R.id.bottom_nav_view)
+        main.findViewById<View>(R.id.cardAcilDurum).performClick()
+        nav.selectedItemId = R.id.navigation_faculties
+        secondsPass(5)
+        fix(37.7546, 41.0970)
+        assertNull(shadowOf(SmsManager.getDefault()).lastSentTextMessageParams)
+
+        // Back on Home, a tap starts a new countdown.
+        main.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.cardAcilDurum).performClick()
+        assertEquals("Acil durum mesajı gönderiliyor. İptal etmek için tekrar dokunun.", spoken.last())
     }
 }

@@ -8,6 +8,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ProgressBar
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,20 +34,27 @@ class OtobusSaatleriActivityTest {
     fun loadErrorGivesToastAndHidesTheSpinner() {
         val activity = tapAndFollow(startMain(), R.id.cardOtobus)
         val web = activity.findViewById<WebView>(R.id.webViewOtobus)
-        val request = object : WebResourceRequest {
-            override fun getUrl(): Uri = Uri.parse(page)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }
-        val error = object : WebResourceError() {
-            override fun getErrorCode() = WebViewClient.ERROR_HOST_LOOKUP
-            override fun getDescription() = "net::ERR_NAME_NOT_RESOLVED"
-        }
-        shadowOf(web).webViewClient.onReceivedError(web, request, error)
+        // A failed image or script of the page is no failed page.
+        shadowOf(web).webViewClient.onReceivedError(web, request(false), error)
+        assertNull(ShadowToast.getTextOfLatestToast())
+        assertEquals(View.VISIBLE, activity.findViewById<ProgressBar>(R.id.progressBarOtobus).visibility)
+
+        shadowOf(web).webViewClient.onReceivedError(web, request(true), error)
         assertEquals("Sayfa yüklenemedi. Lütfen Play Store'dan BATUS uygulamasını indirin.", ShadowToast.getTextOfLatestToast())
         assertEquals(View.GONE, activity.findViewById<ProgressBar>(R.id.progressBarOtobus).visibility)
+    }
+
+    private fun request(mainFrame: Boolean) = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(page)
+        override fun isForMainFrame() = mainFrame
+        override fun isRedirect() = false
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
+    private val error = object : WebResourceError() {
+        override fun getErrorCode() = WebViewClient.ERROR_HOST_LOOKUP
+        override fun getDescription() = "net::ERR_NAME_NOT_RESOLVED"
     }
 }
