@@ -8,6 +8,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,8 +22,10 @@ class HomeFragmentTest {
 
     private val spoken get() = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).spokenTextList
 
-
     private fun secondsPass(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    @Before
+    fun noSmsYet() = shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams() // the shadow outlives a test
 
     @Test
     fun whereAmINamesTheNearestPointAndItsDistance() {
@@ -63,7 +66,6 @@ class HomeFragmentTest {
 
     @Test
     fun secondTapDuringTheCountdownCancels() {
-        shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams() // the shadow outlives a test
         grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.SEND_SMS)
         val main = startMain()
         val card = main.findViewById<View>(R.id.cardAcilDurum)
@@ -80,7 +82,6 @@ class HomeFragmentTest {
 
     @Test
     fun whereAmIDuringTheCountdownStillEndsInTheSms() {
-        shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams()
         grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.SEND_SMS)
         val main = startMain()
         main.findViewById<View>(R.id.cardAcilDurum).performClick()
@@ -95,7 +96,6 @@ class HomeFragmentTest {
 
     @Test
     fun leavingHomeDuringTheCountdownSendsNothing() {
-        shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams()
         grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.SEND_SMS)
         val main = startMain()
         val nav = main.findViewById<BottomNavigationView>(R.id.bottom_nav_view)

@@ -32,7 +32,6 @@ class MapNavigationActivityTest {
 
     private fun spoken() = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText
 
-
     @Test
     fun firstFixDrawsTheRouteAndSpeaksItsFirstTurn() {
         serveSite()

@@ -7,7 +7,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -17,7 +16,7 @@ class YemekhaneFragmentTest {
 
     /** Opens the Yemekhane tab, taps Günün Menüsü and returns the text that the fetch leaves. */
     private fun menuShown(): String {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = startMain()
         main.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.navigation_yemekhane
         shadowOf(Looper.getMainLooper()).idle()
         main.findViewById<View>(R.id.cardGununMenusu).performClick()
